@@ -9,8 +9,6 @@ import org.hibernate.engine.spi.PersistentAttributeInterceptor;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
 
 /**
  * A subclass of DistanceEntity that stands in for the entity. Each overridden business method,
@@ -22,7 +20,7 @@ public class DistanceEntity$HibernateProxy$9fzIboV9 extends DistanceEntity imple
     * This starts null and is set only through $$_hibernate_set_interceptor. Every intercepted call
     * reads it at call time, so calls made before it is set get no interceptor.
     */
-   private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+   private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
    private static final Method cloneMethod;
    private static final Method writeReplaceMethod;
    private static final Method getKeyMethod;
@@ -64,26 +62,26 @@ public class DistanceEntity$HibernateProxy$9fzIboV9 extends DistanceEntity imple
    }
 
    public DistanceKey $$_hibernate_read_key() {
-      return (DistanceKey)ProxyConfiguration$InterceptorDispatcher.intercept(this, readKeyMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (DistanceKey)intercept(this, readKeyMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_key(DistanceKey key) {
-      ProxyConfiguration$InterceptorDispatcher.intercept(this, writeKeyMethod, new Object[]{key}, (Object)null, this.$$_hibernate_interceptor);
+      intercept(this, writeKeyMethod, new Object[]{key}, (Object)null, this.$$_hibernate_interceptor);
    }
 
    public Long $$_hibernate_read_distance() {
-      return (Long)ProxyConfiguration$InterceptorDispatcher.intercept(this, readDistanceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (Long)intercept(this, readDistanceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_distance(Long distance) {
-      ProxyConfiguration$InterceptorDispatcher.intercept(this, writeDistanceMethod, new Object[]{distance}, (Object)null, this.$$_hibernate_interceptor);
+      intercept(this, writeDistanceMethod, new Object[]{distance}, (Object)null, this.$$_hibernate_interceptor);
    }
 
    /**
     * This goes to the interceptor, so the inherited clone is not called from here.
     */
    protected Object clone() throws CloneNotSupportedException {
-      return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return intercept(this, cloneMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -91,22 +89,22 @@ public class DistanceEntity$HibernateProxy$9fzIboV9 extends DistanceEntity imple
     * returns, not this object.
     */
    public Object writeReplace() {
-      return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return intercept(this, writeReplaceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    DistanceKey getKey() {
-      return (DistanceKey)ProxyConfiguration$InterceptorDispatcher.intercept(this, getKeyMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (DistanceKey)intercept(this, getKeyMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    Long getDistance() {
-      return (Long)ProxyConfiguration$InterceptorDispatcher.intercept(this, getDistanceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (Long)intercept(this, getDistanceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    public LazyInitializer getHibernateLazyInitializer() {
-      return (LazyInitializer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (LazyInitializer)intercept(this, getHibernateLazyInitializerMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
-   public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+   public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
       this.$$_hibernate_interceptor = interceptor;
    }
 
@@ -115,7 +113,7 @@ public class DistanceEntity$HibernateProxy$9fzIboV9 extends DistanceEntity imple
     * would throw NullPointerException.
     */
    public boolean equals(Object o) {
-      return (Boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{o}, false, this.$$_hibernate_interceptor);
+      return (Boolean)intercept(this, equalsMethod, new Object[]{o}, false, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -186,11 +184,11 @@ public class DistanceEntity$HibernateProxy$9fzIboV9 extends DistanceEntity imple
     * The fallback is 0 for the same reason as in equals: the Integer result is unboxed to int.
     */
    public int hashCode() {
-      return (Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
+      return (Integer)intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
    }
 
    public String toString() {
-      return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (String)intercept(this, toStringMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -202,6 +200,15 @@ public class DistanceEntity$HibernateProxy$9fzIboV9 extends DistanceEntity imple
    }
 
    public DistanceEntity$HibernateProxy$9fzIboV9() {
+   }
+
+   // Hands a call to the interceptor and passes on whatever it throws unchanged.
+   private static Object intercept(Object instance, Method method, Object[] arguments, Object stubValue, ProxyConfiguration.Interceptor interceptor) {
+      try {
+         return ProxyConfiguration.InterceptorDispatcher.intercept(instance, method, arguments, stubValue, interceptor);
+      } catch (Throwable e) {
+         throw rethrow(e);
+      }
    }
 
    // Rethrows any throwable without declaring it as checked.

@@ -7,11 +7,9 @@ import org.hibernate.engine.spi.PersistentAttributeInterceptor;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
 
 public class DistanceKey$HibernateProxy$1Q4TiDuH extends DistanceKey implements HibernateProxy, ProxyConfiguration {
-   private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+   private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
    private static final Method setFromIdMethod;
    private static final Method writeFromIdMethod;
    private static final Method setToIdMethod;
@@ -54,31 +52,31 @@ public class DistanceKey$HibernateProxy$1Q4TiDuH extends DistanceKey implements 
    }
 
    public Long $$_hibernate_read_fromId() {
-      return (Long)ProxyConfiguration$InterceptorDispatcher.intercept(this, readFromIdMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (Long)intercept(this, readFromIdMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_fromId(Long fromId) {
-      ProxyConfiguration$InterceptorDispatcher.intercept(this, writeFromIdMethod, new Object[]{fromId}, (Object)null, this.$$_hibernate_interceptor);
+      intercept(this, writeFromIdMethod, new Object[]{fromId}, (Object)null, this.$$_hibernate_interceptor);
    }
 
    public Long $$_hibernate_read_toId() {
-      return (Long)ProxyConfiguration$InterceptorDispatcher.intercept(this, readToIdMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (Long)intercept(this, readToIdMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_toId(Long toId) {
-      ProxyConfiguration$InterceptorDispatcher.intercept(this, writeToIdMethod, new Object[]{toId}, (Object)null, this.$$_hibernate_interceptor);
+      intercept(this, writeToIdMethod, new Object[]{toId}, (Object)null, this.$$_hibernate_interceptor);
    }
 
    protected Object clone() throws CloneNotSupportedException {
-      return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return intercept(this, cloneMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    public Object writeReplace() {
-      return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return intercept(this, writeReplaceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    Long getFromId() {
-      return (Long)ProxyConfiguration$InterceptorDispatcher.intercept(this, getFromIdMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (Long)intercept(this, getFromIdMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -86,25 +84,25 @@ public class DistanceKey$HibernateProxy$1Q4TiDuH extends DistanceKey implements 
     * constructor's primitive longs.
     */
    void setFromId(Long fromId) {
-      ProxyConfiguration$InterceptorDispatcher.intercept(this, setFromIdMethod, new Object[]{fromId}, (Object)null, this.$$_hibernate_interceptor);
+      intercept(this, setFromIdMethod, new Object[]{fromId}, (Object)null, this.$$_hibernate_interceptor);
    }
 
    Long getToId() {
-      return (Long)ProxyConfiguration$InterceptorDispatcher.intercept(this, getToIdMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (Long)intercept(this, getToIdMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    void setToId(Long toId) {
-      ProxyConfiguration$InterceptorDispatcher.intercept(this, setToIdMethod, new Object[]{toId}, (Object)null, this.$$_hibernate_interceptor);
+      intercept(this, setToIdMethod, new Object[]{toId}, (Object)null, this.$$_hibernate_interceptor);
    }
 
    public LazyInitializer getHibernateLazyInitializer() {
-      return (LazyInitializer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (LazyInitializer)intercept(this, getHibernateLazyInitializerMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    /**
     * This is the only place the interceptor field is written.
     */
-   public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+   public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
       this.$$_hibernate_interceptor = interceptor;
    }
 
@@ -113,7 +111,7 @@ public class DistanceKey$HibernateProxy$1Q4TiDuH extends DistanceKey implements 
     * NullPointerException.
     */
    public boolean equals(Object o) {
-      return (Boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{o}, false, this.$$_hibernate_interceptor);
+      return (Boolean)intercept(this, equalsMethod, new Object[]{o}, false, this.$$_hibernate_interceptor);
    }
 
    public PersistentAttributeInterceptor $$_hibernate_getInterceptor() {
@@ -140,11 +138,11 @@ public class DistanceKey$HibernateProxy$1Q4TiDuH extends DistanceKey implements 
     * The fallback is 0 so that unboxing the Integer result cannot fail on null.
     */
    public int hashCode() {
-      return (Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
+      return (Integer)intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
    }
 
    public String toString() {
-      return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (String)intercept(this, toStringMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -156,6 +154,15 @@ public class DistanceKey$HibernateProxy$1Q4TiDuH extends DistanceKey implements 
    }
 
    public DistanceKey$HibernateProxy$1Q4TiDuH() {
+   }
+
+   // Hands a call to the interceptor and passes on whatever it throws unchanged.
+   private static Object intercept(Object instance, Method method, Object[] arguments, Object stubValue, ProxyConfiguration.Interceptor interceptor) {
+      try {
+         return ProxyConfiguration.InterceptorDispatcher.intercept(instance, method, arguments, stubValue, interceptor);
+      } catch (Throwable e) {
+         throw rethrow(e);
+      }
    }
 
    // Rethrows any throwable without declaring it as checked.
