@@ -62,26 +62,26 @@ public class DistanceEntity$HibernateProxy$9fzIboV9 extends DistanceEntity imple
    }
 
    public DistanceKey $$_hibernate_read_key() {
-      return (DistanceKey)intercept(this, readKeyMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (DistanceKey)intercept(this, readKeyMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_key(DistanceKey key) {
-      intercept(this, writeKeyMethod, new Object[]{key}, (Object)null, this.$$_hibernate_interceptor);
+      intercept(this, writeKeyMethod, new Object[]{key}, null, this.$$_hibernate_interceptor);
    }
 
    public Long $$_hibernate_read_distance() {
-      return (Long)intercept(this, readDistanceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (Long)intercept(this, readDistanceMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_distance(Long distance) {
-      intercept(this, writeDistanceMethod, new Object[]{distance}, (Object)null, this.$$_hibernate_interceptor);
+      intercept(this, writeDistanceMethod, new Object[]{distance}, null, this.$$_hibernate_interceptor);
    }
 
    /**
     * This goes to the interceptor, so the inherited clone is not called from here.
     */
    protected Object clone() throws CloneNotSupportedException {
-      return intercept(this, cloneMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -89,19 +89,19 @@ public class DistanceEntity$HibernateProxy$9fzIboV9 extends DistanceEntity imple
     * returns, not this object.
     */
    public Object writeReplace() {
-      return intercept(this, writeReplaceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    DistanceKey getKey() {
-      return (DistanceKey)intercept(this, getKeyMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (DistanceKey)intercept(this, getKeyMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    Long getDistance() {
-      return (Long)intercept(this, getDistanceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (Long)intercept(this, getDistanceMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public LazyInitializer getHibernateLazyInitializer() {
-      return (LazyInitializer)intercept(this, getHibernateLazyInitializerMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (LazyInitializer)intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
@@ -188,7 +188,7 @@ public class DistanceEntity$HibernateProxy$9fzIboV9 extends DistanceEntity imple
    }
 
    public String toString() {
-      return (String)intercept(this, toStringMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (String)intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    /**

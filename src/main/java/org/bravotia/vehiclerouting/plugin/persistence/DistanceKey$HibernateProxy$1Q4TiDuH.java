@@ -52,31 +52,31 @@ public class DistanceKey$HibernateProxy$1Q4TiDuH extends DistanceKey implements 
    }
 
    public Long $$_hibernate_read_fromId() {
-      return (Long)intercept(this, readFromIdMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (Long)intercept(this, readFromIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_fromId(Long fromId) {
-      intercept(this, writeFromIdMethod, new Object[]{fromId}, (Object)null, this.$$_hibernate_interceptor);
+      intercept(this, writeFromIdMethod, new Object[]{fromId}, null, this.$$_hibernate_interceptor);
    }
 
    public Long $$_hibernate_read_toId() {
-      return (Long)intercept(this, readToIdMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (Long)intercept(this, readToIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_toId(Long toId) {
-      intercept(this, writeToIdMethod, new Object[]{toId}, (Object)null, this.$$_hibernate_interceptor);
+      intercept(this, writeToIdMethod, new Object[]{toId}, null, this.$$_hibernate_interceptor);
    }
 
    protected Object clone() throws CloneNotSupportedException {
-      return intercept(this, cloneMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public Object writeReplace() {
-      return intercept(this, writeReplaceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    Long getFromId() {
-      return (Long)intercept(this, getFromIdMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (Long)intercept(this, getFromIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -84,19 +84,19 @@ public class DistanceKey$HibernateProxy$1Q4TiDuH extends DistanceKey implements 
     * constructor's primitive longs.
     */
    void setFromId(Long fromId) {
-      intercept(this, setFromIdMethod, new Object[]{fromId}, (Object)null, this.$$_hibernate_interceptor);
+      intercept(this, setFromIdMethod, new Object[]{fromId}, null, this.$$_hibernate_interceptor);
    }
 
    Long getToId() {
-      return (Long)intercept(this, getToIdMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (Long)intercept(this, getToIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    void setToId(Long toId) {
-      intercept(this, setToIdMethod, new Object[]{toId}, (Object)null, this.$$_hibernate_interceptor);
+      intercept(this, setToIdMethod, new Object[]{toId}, null, this.$$_hibernate_interceptor);
    }
 
    public LazyInitializer getHibernateLazyInitializer() {
-      return (LazyInitializer)intercept(this, getHibernateLazyInitializerMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (LazyInitializer)intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -142,7 +142,7 @@ public class DistanceKey$HibernateProxy$1Q4TiDuH extends DistanceKey implements 
    }
 
    public String toString() {
-      return (String)intercept(this, toStringMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (String)intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    /**
